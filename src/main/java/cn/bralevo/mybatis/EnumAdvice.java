@@ -1,0 +1,9 @@
+package cn.bralevo.mybatis;
+
+/**
+ * An enum stored by its value.
+ */
+public interface EnumAdvice {
+
+    int getValue();
+}

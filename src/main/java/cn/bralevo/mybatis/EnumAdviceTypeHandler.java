@@ -15,10 +15,10 @@ import org.apache.ibatis.type.MappedTypes;
 @MappedTypes(EnumAdvice.class)
 public class EnumAdviceTypeHandler<E extends EnumAdvice> extends BaseTypeHandler<E> {
 
-    private final Class<E> type;
+    private final E[] constants;
 
     public EnumAdviceTypeHandler(Class<E> type) {
-        this.type = type;
+        this.constants = type.getEnumConstants();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class EnumAdviceTypeHandler<E extends EnumAdvice> extends BaseTypeHandler
     }
 
     private E valueOf(int value, boolean wasNull) {
-        for (E constant : type.getEnumConstants()) {
+        for (E constant : constants) {
             if (!wasNull && constant.getValue() == value) {
                 return constant;
             }
